@@ -321,9 +321,9 @@ public class QuizActivity extends ActionBarActivity {
 
 
             list.remove(0);
+            score += 1000;
             setUp();
             Log.v(String.valueOf(score), "score");
-            score += 1000;
 
 
 

@@ -95,4 +95,18 @@ public class QuizActivityTest {
         assertTrue(ROME.containsKey(shownQuestion(quiz).trim()));
     }
 
+    @Test
+    public void aSetPlayedToItsEndShowsTheScoreWithEachAnswerCounted() {
+        Activity quiz = startQuiz("3");
+        button(quiz, ALEXANDER, false).performClick();
+        for (int i = 0; i < ALEXANDER.size(); i++) {
+            button(quiz, ALEXANDER, true).performClick();
+        }
+
+        assertTrue(quiz.isFinishing());
+        Intent started = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(EndActivity.class.getName(), started.getComponent().getClassName());
+        Activity end = Robolectric.buildActivity(EndActivity.class, started).setup().get();
+        assertEquals("2500", ((TextView) end.findViewById(R.id.score)).getText().toString());
+    }
 }
