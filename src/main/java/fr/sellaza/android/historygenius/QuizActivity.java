@@ -64,7 +64,7 @@ public class QuizActivity extends ActionBarActivity {
     public static class PlaceholderFragment extends Fragment {
 
 
-        static ArrayList<Question> list ;
+        ArrayList<Question> list ;
         static int counter = 0;
 
 
@@ -77,7 +77,7 @@ public class QuizActivity extends ActionBarActivity {
         int score = 0 ;
 
         public PlaceholderFragment() {
-
+            setRetainInstance(true);
         }
 
 
@@ -101,6 +101,7 @@ public class QuizActivity extends ActionBarActivity {
         }
 
         public void createList() {
+            if (list == null) {
             list = new ArrayList<Question>();
 
             if (value.equals("0")) {
@@ -204,6 +205,7 @@ public class QuizActivity extends ActionBarActivity {
 
             long seed = System.nanoTime();
             Collections.shuffle(list, new Random(seed));
+            }
 
 
             answerButton1.setOnClickListener(new View.OnClickListener() {
