@@ -310,7 +310,7 @@ public class QuizActivity extends ActionBarActivity {
 
         }
         // Short pause before moving on to the next question.
-        public void shit(){
+        public void pause(){
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -319,7 +319,7 @@ public class QuizActivity extends ActionBarActivity {
         }
 
         public void victory(int i){
-            shit();
+            pause();
 
 
             list.remove(0);
