@@ -17,8 +17,8 @@ public class Question {
     Boolean isGood(int nb){
             return nb == good;
         }
-    Boolean isGood(String nb){
-            return nb.toString().equals("  "+answers.get(good).toString()+"  ");
+    Boolean isGood(String answer){
+            return answer.equals("  "+answers.get(good)+"  ");
         }
 
     public String question(){
