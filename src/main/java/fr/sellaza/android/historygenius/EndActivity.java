@@ -14,7 +14,7 @@ public class EndActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_end);
 
-        TextView scoreView = (TextView) findViewById(R.id.score);
+        TextView scoreView = findViewById(R.id.score);
         scoreView.setText(getIntent().getStringExtra("score"));
     }
 }

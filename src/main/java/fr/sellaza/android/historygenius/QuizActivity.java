@@ -86,11 +86,11 @@ public class QuizActivity extends ActionBarActivity {
                 Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
 
-            questionView = (TextView) rootView.findViewById(R.id.question);
-            answerButton1 = (Button) rootView.findViewById(R.id.imageButton1);
-            answerButton2 = (Button) rootView.findViewById(R.id.imageButton2);
-            answerButton3 = (Button) rootView.findViewById(R.id.imageButton3);
-            answerButton4 = (Button) rootView.findViewById(R.id.imageButton4);
+            questionView = rootView.findViewById(R.id.question);
+            answerButton1 = rootView.findViewById(R.id.imageButton1);
+            answerButton2 = rootView.findViewById(R.id.imageButton2);
+            answerButton3 = rootView.findViewById(R.id.imageButton3);
+            answerButton4 = rootView.findViewById(R.id.imageButton4);
 
 
             createList();
