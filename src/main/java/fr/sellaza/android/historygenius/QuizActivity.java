@@ -273,9 +273,8 @@ public class QuizActivity extends ActionBarActivity {
             // Keep at most 15 questions, dropping random ones.
             while(list.size() > 15){
                 int max = list.size();
-                int min = 0;
 
-                int randomNum = (int)(Math.random()*max) + min;
+                int randomNum = (int)(Math.random()*max);
                 list.remove(randomNum);
             }
 
